@@ -19,7 +19,6 @@ public class SpawnerCaseReloadCommand implements CommandExecutor{
 		
 	    
         if (sender.hasPermission("spawnercase.reload")) {
-        	this.main.saveConfig();
         	this.main.reloadConfig();
 	        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.main.getConfig().getString("PluginReloaded")));
         	}
