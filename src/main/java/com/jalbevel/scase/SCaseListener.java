@@ -62,8 +62,7 @@ public class SCaseListener implements Listener{
 				
 		
 			Consumer<String> endProcessConsumer = generatedId -> {
-				int processId = idToProcessIdMap.get(generatedId);
-				Bukkit.getScheduler().cancelTask(processId);
+				Bukkit.getScheduler().cancelTask(idToProcessIdMap.get(generatedId));
 				
 			};
 			
@@ -83,8 +82,7 @@ public class SCaseListener implements Listener{
 		 				}
 		 			
 		 			// Stop the repeating task once enough spawners have been handed out
-					int currentIt = currentIteration.incrementAndGet();
-						if(currentIt >= numberOfSpawners) { 
+						if(currentIteration.incrementAndGet() >= numberOfSpawners) { 
 						endProcessConsumer.accept(customProcessId);
 			 				}				
 		 			}				
@@ -111,8 +109,7 @@ public class SCaseListener implements Listener{
 				
 		
 			Consumer<String> endProcessConsumer = generatedId -> {
-				int processId = idToProcessIdMap.get(generatedId);
-				Bukkit.getScheduler().cancelTask(processId);
+				Bukkit.getScheduler().cancelTask(idToProcessIdMap.get(generatedId));
 				
 			};
 			
@@ -132,8 +129,7 @@ public class SCaseListener implements Listener{
 		 				}
 		 			
 		 			// Stop the repeating task once enough spawners have been handed out
-					int currentIt = currentIteration.incrementAndGet();
-						if(currentIt >= numberOfSpawners) { 
+						if(currentIteration.incrementAndGet() >= numberOfSpawners) { 
 						endProcessConsumer.accept(customProcessId);
 			 				}				
 		 			}				
